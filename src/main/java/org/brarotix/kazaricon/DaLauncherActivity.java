@@ -31,6 +31,7 @@ public class DaLauncherActivity extends FragmentActivity {
 
 		if (!isIntentAvailable(this, DA_LAUNCH)) {
 			finish();
+			return;
 		}
 
 		// This is non-null only after a configuration change, because

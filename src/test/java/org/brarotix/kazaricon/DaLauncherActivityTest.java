@@ -81,7 +81,9 @@ public class DaLauncherActivityTest {
 
 	@Test
 	public void finishesWhenNoAppHandlesDa() throws Exception {
-		assertTrue(launch().get().isFinishing());
+		Activity av = launch().get();
+		assertTrue(av.isFinishing());
+		assertNull(chooser(av));
 	}
 
 	@Test
