@@ -31,7 +31,7 @@ public class BootedReceiver extends BroadcastReceiver {
 		startup = PreferenceManager.getDefaultSharedPreferences(cx.getApplicationContext()).getBoolean("startup", false);
 		// "selected" comes from the app's own named preference file, not the default one. A
 		// missing key gives 0, the default icon.
-		selected = cx.getSharedPreferences(cx.getString(R.string.app_code), 0).getInt("selected", 0);
+		selected = cx.getSharedPreferences(cx.getString(R.string.app_code), Context.MODE_PRIVATE).getInt("selected", 0);
 	}
 
 }

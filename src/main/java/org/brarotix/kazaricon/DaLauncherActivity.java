@@ -41,7 +41,7 @@ public class DaLauncherActivity extends FragmentActivity {
 		if (flag == null) {
 
 			String txt;
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				forHoneycomb fhc = new forHoneycomb();
 				txt = fhc.getCopy(this).toString();
 			} else {
@@ -69,7 +69,7 @@ public class DaLauncherActivity extends FragmentActivity {
 			if ((resCode == RESULT_OK) && 
 		        (data.getStringExtra(DA_EX_RETURN) != null)) {
 		      String rec = data.getStringExtra(DA_EX_RETURN);
-		      if (Build.VERSION.SDK_INT >= 11) {
+		      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					forHoneycomb fhc = new forHoneycomb();
 					fhc.doCopy(rec, this);
 				}else{

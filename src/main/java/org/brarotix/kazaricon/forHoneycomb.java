@@ -6,11 +6,12 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Build;
 
 /**
  * Uses the ClipData clipboard, which exists from API 11. Callers check SDK_INT before using it.
  */
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class forHoneycomb {
 
 	//ClipboardManager指定メソッド

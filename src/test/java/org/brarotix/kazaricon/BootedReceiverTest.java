@@ -32,7 +32,7 @@ public class BootedReceiverTest {
 
 	void boot(boolean startup, int selected) {
 		PreferenceManager.getDefaultSharedPreferences(cx).edit().putBoolean("startup", startup).commit();
-		cx.getSharedPreferences("kazaricon", 0).edit().putInt("selected", selected).commit();
+		cx.getSharedPreferences("kazaricon", Context.MODE_PRIVATE).edit().putInt("selected", selected).commit();
 		cx.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
