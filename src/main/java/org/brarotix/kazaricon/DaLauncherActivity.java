@@ -74,7 +74,7 @@ public class DaLauncherActivity extends FragmentActivity {
 					fhc.doCopy(rec, this);
 				}else{
 					forBase fbs = new forBase();
-					fbs.doCopy(data.getStringExtra(DA_EX_RETURN), this);
+					fbs.doCopy(rec, this);
 				}
 				Toast.makeText(getApplicationContext(), getString(R.string.mes_toclip)+" "+rec,Toast.LENGTH_SHORT).show();
 			}

@@ -20,7 +20,6 @@ public class forBase {
 	
 	public CharSequence getCopy (Activity av) {
 		ClipboardManager cm = (ClipboardManager) av.getSystemService(Context.CLIPBOARD_SERVICE);
-		cm.getText();
 		return cm.getText();
 		
 	}
