@@ -28,7 +28,7 @@ public class forBase {
 	 * Ongoing notification, so the user cannot swipe it away. Tapping it fires pi.
 	 */
 	public Notification buildNotify (int icon, Context cx, PendingIntent pi) {
-		Notification nt = new NotificationCompat.Builder(cx)
+		return new NotificationCompat.Builder(cx)
 		.setContentTitle(cx.getString(R.string.dalauncher))
 		.setContentText(cx.getString(R.string.notify_tolaunch))
 		.setContentIntent(pi)// 通知バーを押された時に起動するIntentを設定
@@ -36,6 +36,5 @@ public class forBase {
 		.setSmallIcon(icon)
 		.setOngoing(true)
 		.build();
-		return nt;
 	}
 }
